@@ -83,10 +83,9 @@ public class MatematikaAllaMetods {
         japanNumber = JAPAN_NUMBER[motherMonth][fatherMonth];
         this.boyOrGirlOrBaby = boyOrGirlOrBaby;
 
-        Calendar day = boyOrGirlOrBaby == 2
-                ? new GregorianCalendar(conceptionYear, conceptionMonth, conceptionDay)
-                : new GregorianCalendar(conceptionYear, 0, 1);
+        Calendar day = new GregorianCalendar(conceptionYear, conceptionMonth, conceptionDay);
         if (boyOrGirlOrBaby != 2) {
+            day = new GregorianCalendar(conceptionYear, 0, 1);
             days = day.getActualMaximum(Calendar.DAY_OF_YEAR);
         }
         this.days = new Calendar[days];
@@ -134,7 +133,7 @@ public class MatematikaAllaMetods {
             // MainActivity adds 1900 to the China year, as Date.getYear counts it.
             return new MonthAndResultAdapter(month, result, year - 1900);
         } else if (metod == JAPAN) {
-            int boy = JAPAN_BOY_PROCENT[japanNumber - 1][month];
+            int boy = japanBoyProcent(month);
             return new MonthAndResultAdapter(month, result, Math.max(boy, 100 - boy), year);
         }
         return new MonthAndResultAdapter(first.get(Calendar.DAY_OF_MONTH), last.get(Calendar.DAY_OF_MONTH),
@@ -150,12 +149,16 @@ public class MatematikaAllaMetods {
             }
             return CHINA_CHART[age - 18].charAt(month) == 'B' ? 1 : 0;
         } else if (metod == JAPAN) {
-            int boy = JAPAN_BOY_PROCENT[japanNumber - 1][month];
+            int boy = japanBoyProcent(month);
             return boy > 50 ? 1 : boy < 50 ? 0 : 2;
         }
         // The younger blood decides: the father's renews every 4 years, the mother's every 3.
         int younger = lastRenewal(fatherBirthday, 4, day).compareTo(lastRenewal(motherBirthday, 3, day));
         return younger > 0 ? 1 : younger < 0 ? 0 : 2;
+    }
+
+    private int japanBoyProcent(int month) {
+        return JAPAN_BOY_PROCENT[japanNumber - 1][month];
     }
 
     /**
