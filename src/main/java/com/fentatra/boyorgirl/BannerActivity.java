@@ -13,6 +13,7 @@ import com.fentatra.boyorgirl.HelpSettings.HelpSettingsActivity;
 public class BannerActivity extends AppCompatActivity {
     private int helpSettings_Or_Main;
     private SharedPreferences sharedPreferences;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +26,7 @@ public class BannerActivity extends AppCompatActivity {
 
         // Duration and interval are both 500 ms, so this screen shows for half a second and only
         // onFinish does any work.
-        CountDownTimer countDownTimer = new CountDownTimer(timeSL, timeSL) {
+        countDownTimer = new CountDownTimer(timeSL, timeSL) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -58,5 +59,12 @@ public class BannerActivity extends AppCompatActivity {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Cancelled when the banner closes early, such as by back, so no next screen opens after it.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -35,8 +35,8 @@ public class DialogCalendarAdapter extends AppCompatDialogFragment {
 
 
     /**
-     * The framework uses this when recreating the fragment, leaving the start date null and both
-     * years 0.
+     * The framework uses this when recreating the fragment; onCreateDialog then takes the start
+     * date and both years back from the arguments.
      */
     public DialogCalendarAdapter() {
     }
@@ -45,6 +45,11 @@ public class DialogCalendarAdapter extends AppCompatDialogFragment {
         this.selected_User_Conception_Start = selected_User_Conception_Start;
         this.min_Conception_Year = min_Conception_Year;
         this.max_Conception_Year = max_Conception_Year;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("start", selected_User_Conception_Start);
+        arguments.putInt("min", min_Conception_Year);
+        arguments.putInt("max", max_Conception_Year);
+        setArguments(arguments);
     }
 
     @NonNull
@@ -52,6 +57,9 @@ public class DialogCalendarAdapter extends AppCompatDialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         selectedDates = new ArrayList<>();
+        selected_User_Conception_Start = (Date) getArguments().getSerializable("start");
+        min_Conception_Year = getArguments().getInt("min");
+        max_Conception_Year = getArguments().getInt("max");
 
         //Создание нового диалогового окна в приложении
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -180,10 +180,11 @@ DatePicker
                     @Override
                     public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         btn_conception.setText(getText(R.string.extra_date));
-                        user_Change_datePicker_baby_birthday=false;
                         sexDayQanak=0;
                         selected_Dates_Conception =null;
                         datePicker_baby_birthday.updateDate(year, monthOfYear+9, dayOfMonth+9);
+                        // Cleared after the update, which fires the baby picker's listener too.
+                        user_Change_datePicker_baby_birthday=false;
                     }
                 });
 
@@ -443,13 +444,15 @@ DatePicker
 
         // the conception date follows the baby birthday the user picked, unless extra dates are chosen
         if (user_Change_datePicker_baby_birthday&(btn_conception.getText().length()<=14)) {
-            // Reverses the nine months and nine days added elsewhere. Month and day are passed as
-            // they are, even when negative: a birthday of 5 February (month 1) passes month -8 and
-            // day -4.
+            // Reverses the nine months and nine days added elsewhere: nine days off first, then
+            // nine months. Example: 5 December gives 26 November, then 26 February.
+            Calendar calendar_Conception=Calendar.getInstance();
+            calendar_Conception.set(datePicker_baby_birthday.getYear(), datePicker_baby_birthday.getMonth(), datePicker_baby_birthday.getDayOfMonth()-9);
+            calendar_Conception.add(Calendar.MONTH, -9);
             datePicker_Conception.updateDate(
-                    datePicker_baby_birthday.getYear(),
-                    datePicker_baby_birthday.getMonth()-9,
-                    datePicker_baby_birthday.getDayOfMonth()-9
+                    calendar_Conception.get(Calendar.YEAR),
+                    calendar_Conception.get(Calendar.MONTH),
+                    calendar_Conception.get(Calendar.DAY_OF_MONTH)
             );
             sexDayQanak=0;
             selected_Dates_Conception=null;

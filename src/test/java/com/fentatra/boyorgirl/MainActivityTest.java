@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.util.Calendar;
@@ -27,13 +28,15 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private DatePicker mother, conception, baby;
     private Button conceptionButton, calculate;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         mother = activity.findViewById(R.id.datePicker_mother_birthday);
         conception = activity.findViewById(R.id.datePicker_conception);
         baby = activity.findViewById(R.id.datePicker_baby_birthday);
@@ -66,9 +69,16 @@ public class MainActivityTest {
         assertEquals("2020/10/9", date(baby));
         assertEquals(activity.getString(R.string.extra_date), conceptionButton.getText().toString());
 
-        baby.updateDate(2021, 5, 19);
+        // Changing only the conception date keeps it, even where no birthday maps back to it.
+        conception.updateDate(2030, 4, 31);
         calculate.performClick();
-        assertEquals("2020/8/10", date(conception));
+        assertEquals("2030/4/31", date(conception));
+        calculate.performClick();
+
+        baby.updateDate(2030, 11, 5);
+        calculate.performClick();
+        assertEquals("2030/1/26", date(conception));
+        assertEquals("2030/11/5", date(baby));
     }
 
     @Test
@@ -112,6 +122,10 @@ public class MainActivityTest {
 
     private AlertDialog openCalendar() {
         conceptionButton.performClick();
+        return shownCalendar();
+    }
+
+    private AlertDialog shownCalendar() {
         shadowOf(Looper.getMainLooper()).idle();
         DialogCalendarAdapter fragment = (DialogCalendarAdapter) activity.getSupportFragmentManager()
                 .findFragmentByTag("calendar dialog");
@@ -165,5 +179,16 @@ public class MainActivityTest {
 
         assertEquals("2020/0/30", date(conception));
         assertEquals(activity.getString(R.string.extra_date), conceptionButton.getText().toString());
+    }
+
+    @Test
+    public void calendarSurvivesRotation() {
+        conception.updateDate(2030, 0, 30);
+        openCalendar();
+        controller.recreate();
+        activity = controller.get();
+        pressOk(shownCalendar());
+
+        assertEquals("2030/0/30", date((DatePicker) activity.findViewById(R.id.datePicker_conception)));
     }
 }
