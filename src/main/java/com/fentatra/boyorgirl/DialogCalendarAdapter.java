@@ -27,7 +27,7 @@ import java.util.Date;
 public class DialogCalendarAdapter extends AppCompatDialogFragment {
 
     private MerInterfaceListener merInterfaceListener;
-    ArrayList<java.util.Date> selectedDates;
+    ArrayList<Date> selectedDates;
     String selectedDate = new String();
     Date selected_User_Conception_Start;
     int min_Conception_Year;
@@ -77,7 +77,7 @@ public class DialogCalendarAdapter extends AppCompatDialogFragment {
         maxDate.setMonth(11);
         maxDate.setYear(max_Conception_Year - 1900);
         View view = inflater.inflate(R.layout.dialog_calendar, null);
-        final CalendarPickerView datePicker = (CalendarPickerView) view.findViewById(R.id.calendar);
+        final CalendarPickerView datePicker = view.findViewById(R.id.calendar);
         // The range can't start before the user's chosen start date, which is preselected.
         datePicker.init(selected_User_Conception_Start, maxDate).inMode(CalendarPickerView.SelectionMode.RANGE).withSelectedDate(selected_User_Conception_Start);
         datePicker.setOnDateSelectedListener(new CalendarPickerView.OnDateSelectedListener() {
@@ -86,7 +86,7 @@ public class DialogCalendarAdapter extends AppCompatDialogFragment {
                 // Rebuilt from the picker on every tap, so it holds the current range: one date
                 // after the first tap, the whole span after the second.
                 selectedDates = new ArrayList<>();
-                for (java.util.Date selectedDate : datePicker.getSelectedDates()) {
+                for (Date selectedDate : datePicker.getSelectedDates()) {
                     selectedDates.add(selectedDate);
                 }
 
@@ -136,12 +136,12 @@ public class DialogCalendarAdapter extends AppCompatDialogFragment {
 
     }
 
-    public ArrayList<java.util.Date> elqSelectedDates() {
+    public ArrayList<Date> elqSelectedDates() {
         return selectedDates;
     }
 
 
     public interface MerInterfaceListener {
-        void applyDataStart(ArrayList<java.util.Date> selectedDates);
+        void applyDataStart(ArrayList<Date> selectedDates);
     }
 }

@@ -100,32 +100,32 @@ DatePicker
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        datePicker_mother_birthday=(DatePicker)findViewById(R.id.datePicker_mother_birthday);
-        datePicker_father_birthday=(DatePicker)findViewById(R.id.datePicker_father_birthday);
-        datePicker_Conception=(DatePicker)findViewById(R.id.datePicker_conception);
-        datePicker_baby_birthday=(DatePicker)findViewById(R.id.datePicker_baby_birthday);
+        datePicker_mother_birthday=findViewById(R.id.datePicker_mother_birthday);
+        datePicker_father_birthday=findViewById(R.id.datePicker_father_birthday);
+        datePicker_Conception=findViewById(R.id.datePicker_conception);
+        datePicker_baby_birthday=findViewById(R.id.datePicker_baby_birthday);
 
         // Walks two levels into the conception picker's own view tree, which is not part of
         // DatePicker's public API. Children 0 and 1 of the result are hidden in girl and boy modes
         // and shown again in baby mode.
-        group=(ViewGroup)datePicker_Conception;
+        group=datePicker_Conception;
        group=(ViewGroup)group.getChildAt(0);
        group=(ViewGroup)group.getChildAt(0);
 
-        btn_boy=(Button) findViewById(R.id.btn_boy);
-        btn_girl=(Button) findViewById(R.id.btn_girl);
-        btn_baby=(Button) findViewById(R.id.btn_baby);
-        btn_conception=(Button) findViewById(R.id.btn_conception);
-        btn_birthday=(Button) findViewById(R.id.btn_birthday);
+        btn_boy=findViewById(R.id.btn_boy);
+        btn_girl=findViewById(R.id.btn_girl);
+        btn_baby=findViewById(R.id.btn_baby);
+        btn_conception=findViewById(R.id.btn_conception);
+        btn_birthday=findViewById(R.id.btn_birthday);
 
-        textView_MetodBlood_Vernagir=(TextView)findViewById(R.id.textView_MetodBlood_vernagir);
-        textView_MetodBlood_Result=(TextView)findViewById(R.id.textView_MetodBlood_Result);
-        textView_MetodChina_Vernagir=(TextView)findViewById(R.id.textView_MetodChina_vernagir);
-        textView_MetodChina_Result=(TextView)findViewById(R.id.textView_MetodChina_Result);
-        textView_MetodJapan_Vernagir=(TextView)findViewById(R.id.textView_MetodJapan_vernagir);
-        textView_MetodJapan_Result=(TextView)findViewById(R.id.textView_MetodJapan_Result);
+        textView_MetodBlood_Vernagir=findViewById(R.id.textView_MetodBlood_vernagir);
+        textView_MetodBlood_Result=findViewById(R.id.textView_MetodBlood_Result);
+        textView_MetodChina_Vernagir=findViewById(R.id.textView_MetodChina_vernagir);
+        textView_MetodChina_Result=findViewById(R.id.textView_MetodChina_Result);
+        textView_MetodJapan_Vernagir=findViewById(R.id.textView_MetodJapan_vernagir);
+        textView_MetodJapan_Result=findViewById(R.id.textView_MetodJapan_Result);
 
-        parent_layout = (ConstraintLayout) findViewById(R.id.parent_layout);// animacia es zamenyaet constrato tal form 2 dva constrato
+        parent_layout = findViewById(R.id.parent_layout);// animacia es zamenyaet constrato tal form 2 dva constrato
 
         // The hide set is cloned from the inflated layout before anything changes, so it keeps the
         // input arrangement; the show set comes from activity_boy_girl. Both need setContentView

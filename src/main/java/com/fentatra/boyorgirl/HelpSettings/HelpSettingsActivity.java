@@ -66,9 +66,9 @@ public class HelpSettingsActivity extends AppCompatActivity {
             device_lcd_size = "unknouwn";
         }
 
-        slideViewPager = (ViewPager) findViewById(R.id.slideViewPager);
-        klorKetLinearLayout = (LinearLayout) findViewById(R.id.klorKetLinearLayout);
-        btnSkip = (Button) findViewById(R.id.btnSkip);
+        slideViewPager = findViewById(R.id.slideViewPager);
+        klorKetLinearLayout = findViewById(R.id.klorKetLinearLayout);
+        btnSkip = findViewById(R.id.btnSkip);
 
         sliderAdapter = new SliderAdapter(this);
         slideViewPager.setAdapter(sliderAdapter);

@@ -65,9 +65,8 @@ public class SliderAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object o) {
-        // Pages are the inflated slide_layout roots, which this cast assumes are RelativeLayout;
-        // destroyItem relies on the same.
-        return view == (RelativeLayout) o;
+        // Pages are the inflated slide_layout roots; destroyItem removes them as RelativeLayout.
+        return view == o;
     }
 
     @Override
@@ -76,7 +75,7 @@ public class SliderAdapter extends PagerAdapter {
         // attachToRoot is false because the view is added to the container explicitly below.
         View view = layoutInflater.inflate(R.layout.slide_layout, (ViewGroup) container, false);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        ImageView imageView = view.findViewById(R.id.imageView);
 
         // Any value other than these three, including "Normal", the unknown fallback and null,
         // uses the normal images.
