@@ -105,9 +105,8 @@ public class DialogCalendarAdapter extends AppCompatDialogFragment {
         });
 
 
-        String tv = getString(R.string.conception_period);
         builder.setView(view)
-                .setTitle(tv)
+                .setTitle(R.string.conception_period)
                 .setPositiveButton("ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -352,11 +352,9 @@ DatePicker
      */
     @Override
     public void applyDataStart(ArrayList<Date> selected_Dates) {
-        String text="";
         sexDayQanak=0;
 
-        String days="";
-        days=getString(R.string.days);
+        String days=getString(R.string.days);
 
 //--------- datapicker_conception SDATA strel ----------------//
         datePicker_Conception.updateDate(
@@ -371,8 +369,7 @@ DatePicker
                 sexDayQanak = (selected_Dates.size() - 1);
                 DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
                 String reportDate = dateFormat.format(selected_Dates.get(sexDayQanak));
-                text = reportDate + " (" + (sexDayQanak + 1) + days + ")";
-                btn_conception.setText(text);
+                btn_conception.setText(reportDate + " (" + (sexDayQanak + 1) + days + ")");
 
 
             } else {
@@ -425,16 +422,12 @@ DatePicker
 
     public void matematikaAndPrintResult(){
         String
-                metod_Blood=getString(R.string.metod_blood),
-                metod_China=getString(R.string.metod_china),
-                metod_Japan=getString(R.string.metod_japan),
                 undefined=getString(R.string.undefined),
                 conseption=getString(R.string.conception);
         String[] months=getResources().getStringArray(R.array.months);
 
 
 
-        String Metoduner="";
         String Result="";
         String result_textView_MetodJapan_Result="";
 
@@ -481,7 +474,7 @@ DatePicker
         resultBoy_Girl_MetodBlood=matematikaAllaMetods.metodBlood();
 
 
-        textView_MetodBlood_Vernagir.setText(metod_Blood);
+        textView_MetodBlood_Vernagir.setText(R.string.metod_blood);
         int vernagirMetod=-1;
         // With no Blood results, the conception date is shown with the undefined string. Baby mode
         // shows day/month year; girl and boy modes show the year only.
@@ -500,8 +493,7 @@ DatePicker
         }
         else{
             for(int n=0;n<resultBoy_Girl_MetodBlood.size();n++) {
-                String month_Result = "";
-                    month_Result = months[resultBoy_Girl_MetodBlood.get(n).getMonth()] + " - ";
+                String month_Result = months[resultBoy_Girl_MetodBlood.get(n).getMonth()] + " - ";
                 int color_TextView_MetodBlood_Result;
 
                 if (resultBoy_Girl_MetodBlood.get(n).getResult() == 0) {
@@ -564,13 +556,12 @@ DatePicker
                     vernagirMetod=resultBoy_Girl_MetodBlood.get(n).getConceptionYear();
                     if(n!=0){
                         textView_MetodBlood_Result.setText(textView_MetodBlood_Result.getText()+"\n");}
-                    Metoduner=resultBoy_Girl_MetodBlood.get(n).getConceptionYear()+"";
-                    textView_MetodBlood_Result.setText(textView_MetodBlood_Result.getText()  + conseption + " " + Metoduner + "\n" + Result);
+                    textView_MetodBlood_Result.setText(textView_MetodBlood_Result.getText()  + conseption + " " + resultBoy_Girl_MetodBlood.get(n).getConceptionYear() + "\n" + Result);
                 }
             }
 
         }
-        textView_MetodChina_Vernagir.setText(metod_China);
+        textView_MetodChina_Vernagir.setText(R.string.metod_china);
         for(int n=0;n<resultBoy_Girl_MetodChina.size();n++) {
             Result = months[resultBoy_Girl_MetodChina.get(n).getMonth()]+ " - " ;
             int color_textView_MetodChina_Result;
@@ -606,14 +597,13 @@ DatePicker
                 // Only the China years get 1900 added, so this getConceptionYear counts from 1900,
                 // while Blood and Japan years are printed unchanged. The grouping check still
                 // compares the raw value.
-                Metoduner=(resultBoy_Girl_MetodChina.get(n).getConceptionYear()+1900)+"";
-                textView_MetodChina_Result.setText(textView_MetodChina_Result.getText() + conseption+" "+Metoduner+"\n"+Result);
+                textView_MetodChina_Result.setText(textView_MetodChina_Result.getText() + conseption+" "+(resultBoy_Girl_MetodChina.get(n).getConceptionYear()+1900)+"\n"+Result);
 
             }
         }
 
 
-            textView_MetodJapan_Vernagir.setText(metod_Japan);
+            textView_MetodJapan_Vernagir.setText(R.string.metod_japan);
 
             for(int n=0;n<resultBoy_Girl_MetodJapan.size();n++) {
                 Result = months[resultBoy_Girl_MetodJapan.get(n).getMonth()]+ " - " ;
@@ -648,8 +638,7 @@ DatePicker
                     if(n!=0){
                         textView_MetodJapan_Result.setText(textView_MetodJapan_Result.getText()+"\n");}
 
-                    Metoduner=resultBoy_Girl_MetodJapan.get(n).getConceptionYear()+"";
-                    textView_MetodJapan_Result.setText(textView_MetodJapan_Result.getText() + conseption+" "+Metoduner+"\n"+result_textView_MetodJapan_Result);
+                    textView_MetodJapan_Result.setText(textView_MetodJapan_Result.getText() + conseption+" "+resultBoy_Girl_MetodJapan.get(n).getConceptionYear()+"\n"+result_textView_MetodJapan_Result);
                 }
             }
         }
