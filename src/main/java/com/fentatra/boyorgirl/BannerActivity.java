@@ -22,11 +22,11 @@ public class BannerActivity extends AppCompatActivity {
         sharedPreferences = getSharedPreferences("fileAnun", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        int timeSL = 500;
+        int bannerTime = 500;
 
         // Duration and interval are both 500 ms, so this screen shows for half a second and only
         // onFinish does any work.
-        countDownTimer = new CountDownTimer(timeSL, timeSL) {
+        countDownTimer = new CountDownTimer(bannerTime, bannerTime) {
             @Override
             public void onTick(long millisUntilFinished) {
 

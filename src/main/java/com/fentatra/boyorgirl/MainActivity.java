@@ -54,7 +54,7 @@ DatePicker
             btn_baby,
             btn_conception,
             btn_birthday;
-    int min_Conception_Date, max_Conception_Date;
+    int min_Conception_Year, max_Conception_Year;
     private ConsentForm form;
     InterstitialAd mInterstitial;
     InterstitialAd interstitialAd;
@@ -156,15 +156,14 @@ DatePicker
         // plus nine months and nine days.
         calendar_min_Baby_birthday.set(calendar_min_Baby_birthday.getTime().getYear()+1900,9,10);
 
-        // These two fields hold years only, not dates. They bound the year range passed to
-        // DialogCalendarAdapter.
-        min_Conception_Date=calendar_min_Conception_Date.getTime().getYear() + 1900;
+        // These two years bound the range passed to DialogCalendarAdapter.
+        min_Conception_Year=calendar_min_Conception_Date.getTime().getYear() + 1900;
         datePicker_Conception.setMinDate(calendar_min_Conception_Date.getTimeInMillis());
         datePicker_baby_birthday.setMinDate(calendar_min_Baby_birthday.getTimeInMillis());
 
         // The latest conception is 31 December, 27 (45-18) years after the current year.
         calendar_min_Conception_Date.set(calendar_min_Conception_Date.getTime().getYear()+1900+45-18,11,31);
-        max_Conception_Date=calendar_min_Conception_Date.getTime().getYear() + 1900;
+        max_Conception_Year=calendar_min_Conception_Date.getTime().getYear() + 1900;
         datePicker_Conception.setMaxDate(calendar_min_Conception_Date.getTimeInMillis());
 
         // The latest birthday is 9 September (month 8) of the year after the last conception year.
@@ -207,7 +206,7 @@ DatePicker
 
                 calendar_conception_Dates.setTimeInMillis(System.currentTimeMillis());
                 calendar_conception_Dates.set(year+18, monthOfYear, dayOfMonth);
-                min_Conception_Date=year+18;
+                min_Conception_Year=year+18;
                 datePicker_Conception.setMinDate(calendar_conception_Dates.getTimeInMillis());
 
                 calendar_Baby_birthday.set(year+18, monthOfYear+9, dayOfMonth+9);
@@ -215,7 +214,7 @@ DatePicker
 
 
                 calendar_conception_Dates.set(year+45, monthOfYear, dayOfMonth);
-                max_Conception_Date=year+45;
+                max_Conception_Year=year+45;
                 datePicker_Conception.setMaxDate(calendar_conception_Dates.getTimeInMillis());
                 calendar_Baby_birthday.set(year+45, monthOfYear+9, dayOfMonth+9);
                 datePicker_baby_birthday.setMaxDate(calendar_Baby_birthday.getTimeInMillis());
@@ -334,11 +333,11 @@ DatePicker
         user_Change_datePicker_baby_birthday=false;
         // Starts from the current date and time, then takes day, month and year from the picker;
         // Date.setYear counts from 1900.
-        Date compareTwoDate_of_Date=new Date();
-        compareTwoDate_of_Date.setDate(datePicker_Conception.getDayOfMonth());
-        compareTwoDate_of_Date.setMonth(datePicker_Conception.getMonth());
-        compareTwoDate_of_Date.setYear(datePicker_Conception.getYear()-1900);
-        DialogCalendarAdapter dialogCalendarAdapter=new DialogCalendarAdapter(compareTwoDate_of_Date,min_Conception_Date,max_Conception_Date);
+        Date selected_User_Conception_Start=new Date();
+        selected_User_Conception_Start.setDate(datePicker_Conception.getDayOfMonth());
+        selected_User_Conception_Start.setMonth(datePicker_Conception.getMonth());
+        selected_User_Conception_Start.setYear(datePicker_Conception.getYear()-1900);
+        DialogCalendarAdapter dialogCalendarAdapter=new DialogCalendarAdapter(selected_User_Conception_Start,min_Conception_Year,max_Conception_Year);
         dialogCalendarAdapter.show(getSupportFragmentManager(), "calendar dialog");
     }
 
@@ -475,7 +474,7 @@ DatePicker
 
 
         textView_MetodBlood_Vernagir.setText(R.string.metod_blood);
-        int vernagirMetod=-1;
+        int headingConceptionYear=-1;
         // With no Blood results, the conception date is shown with the undefined string. Baby mode
         // shows day/month year; girl and boy modes show the year only.
         if(resultBoy_Girl_MetodBlood.size()==0){
@@ -489,7 +488,7 @@ DatePicker
                 textView_MetodBlood_Result.setText( textView_MetodBlood_Result.getText()+" "+datePicker_Conception.getYear()+"\n"+undefined);
             }
 
-            vernagirMetod=-1;
+            headingConceptionYear=-1;
         }
         else{
             for(int n=0;n<resultBoy_Girl_MetodBlood.size();n++) {
@@ -549,11 +548,11 @@ DatePicker
                 // An entry with the same conception year as the previous one is joined with ", "
                 // on the same line. A new year starts a new line headed by the conception string
                 // and the year.
-                if (n!=0&&vernagirMetod==resultBoy_Girl_MetodBlood.get(n).getConceptionYear()){
+                if (n!=0&&headingConceptionYear==resultBoy_Girl_MetodBlood.get(n).getConceptionYear()){
                     textView_MetodBlood_Result.setText(textView_MetodBlood_Result.getText()+", "+Result);
 
                 }else {
-                    vernagirMetod=resultBoy_Girl_MetodBlood.get(n).getConceptionYear();
+                    headingConceptionYear=resultBoy_Girl_MetodBlood.get(n).getConceptionYear();
                     if(n!=0){
                         textView_MetodBlood_Result.setText(textView_MetodBlood_Result.getText()+"\n");}
                     textView_MetodBlood_Result.setText(textView_MetodBlood_Result.getText()  + conseption + " " + resultBoy_Girl_MetodBlood.get(n).getConceptionYear() + "\n" + Result);
@@ -584,13 +583,13 @@ DatePicker
                 textView_MetodChina_Result.setTextColor(color_textView_MetodChina_Result);
             }
 
-            // vernagirMetod carries over from the previous loop, so the n!=0 test is what makes
-            // the first entry always open a new heading.
-            if (n!=0&&vernagirMetod==resultBoy_Girl_MetodChina.get(n).getConceptionYear()){
+            // headingConceptionYear carries over from the previous loop, so the n!=0 test is what
+            // makes the first entry always open a new heading.
+            if (n!=0&&headingConceptionYear==resultBoy_Girl_MetodChina.get(n).getConceptionYear()){
                 textView_MetodChina_Result.setText(textView_MetodChina_Result.getText()+", "+Result);
 
             }else {
-                vernagirMetod=resultBoy_Girl_MetodChina.get(n).getConceptionYear();
+                headingConceptionYear=resultBoy_Girl_MetodChina.get(n).getConceptionYear();
                 if(n!=0){
                     textView_MetodChina_Result.setText(textView_MetodChina_Result.getText()+"\n");}
 
@@ -630,11 +629,11 @@ DatePicker
                 else {
                     textView_MetodJapan_Result.setTextColor(color_TextView_MetodJapan_Result);}
 
-                if (n!=0&&vernagirMetod==resultBoy_Girl_MetodJapan.get(n).getConceptionYear()){
+                if (n!=0&&headingConceptionYear==resultBoy_Girl_MetodJapan.get(n).getConceptionYear()){
                     textView_MetodJapan_Result.setText(textView_MetodJapan_Result.getText()+", "+result_textView_MetodJapan_Result);
 
                 }else {
-                    vernagirMetod=resultBoy_Girl_MetodJapan.get(n).getConceptionYear();
+                    headingConceptionYear=resultBoy_Girl_MetodJapan.get(n).getConceptionYear();
                     if(n!=0){
                         textView_MetodJapan_Result.setText(textView_MetodJapan_Result.getText()+"\n");}
 
