@@ -145,30 +145,30 @@ DatePicker
         datePicker_baby_birthday.updateDate(calendar.getTime().getYear()+1900, calendar.getTime().getMonth()+9, calendar.getTime().getDate()+9);
 
 
-        Calendar calendar_min_Conception_Date = Calendar.getInstance();
-        Calendar calendar_min_Baby_birthday = Calendar.getInstance();
+        Calendar calendar_Conception_Limit = Calendar.getInstance();
+        Calendar calendar_Baby_birthday_Limit = Calendar.getInstance();
 
         // Conception may start on 1 January of the current year; the time of day stays that of
         // now.
-        calendar_min_Conception_Date.set(calendar_min_Conception_Date.getTime().getYear()+1900,0,1);
+        calendar_Conception_Limit.set(calendar_Conception_Limit.getTime().getYear()+1900,0,1);
 
         // The earliest birthday is 10 October (month 9) of the current year, which is 1 January
         // plus nine months and nine days.
-        calendar_min_Baby_birthday.set(calendar_min_Baby_birthday.getTime().getYear()+1900,9,10);
+        calendar_Baby_birthday_Limit.set(calendar_Baby_birthday_Limit.getTime().getYear()+1900,9,10);
 
         // These two years bound the range passed to DialogCalendarAdapter.
-        min_Conception_Year=calendar_min_Conception_Date.getTime().getYear() + 1900;
-        datePicker_Conception.setMinDate(calendar_min_Conception_Date.getTimeInMillis());
-        datePicker_baby_birthday.setMinDate(calendar_min_Baby_birthday.getTimeInMillis());
+        min_Conception_Year=calendar_Conception_Limit.getTime().getYear() + 1900;
+        datePicker_Conception.setMinDate(calendar_Conception_Limit.getTimeInMillis());
+        datePicker_baby_birthday.setMinDate(calendar_Baby_birthday_Limit.getTimeInMillis());
 
         // The latest conception is 31 December, 27 (45-18) years after the current year.
-        calendar_min_Conception_Date.set(calendar_min_Conception_Date.getTime().getYear()+1900+45-18,11,31);
-        max_Conception_Year=calendar_min_Conception_Date.getTime().getYear() + 1900;
-        datePicker_Conception.setMaxDate(calendar_min_Conception_Date.getTimeInMillis());
+        calendar_Conception_Limit.set(calendar_Conception_Limit.getTime().getYear()+1900+45-18,11,31);
+        max_Conception_Year=calendar_Conception_Limit.getTime().getYear() + 1900;
+        datePicker_Conception.setMaxDate(calendar_Conception_Limit.getTimeInMillis());
 
         // The latest birthday is 9 September (month 8) of the year after the last conception year.
-        calendar_min_Baby_birthday.set(calendar_min_Baby_birthday.getTime().getYear()+1900+45-18+1,8,9);
-        datePicker_baby_birthday.setMaxDate(calendar_min_Baby_birthday.getTimeInMillis());
+        calendar_Baby_birthday_Limit.set(calendar_Baby_birthday_Limit.getTime().getYear()+1900+45-18+1,8,9);
+        datePicker_baby_birthday.setMaxDate(calendar_Baby_birthday_Limit.getTimeInMillis());
 
 
 
